@@ -7,7 +7,7 @@ import com.qq.e.ads.interstitial2.UnifiedInterstitialAD;
 import com.qq.e.ads.interstitial2.UnifiedInterstitialADListener;
 import com.qq.e.ads.interstitial2.UnifiedInterstitialMediaListener;
 import com.qq.e.comm.util.AdError;
-import com.syratra._lib.AdLoader.LoadNextCallback;
+import com.syratra._lib.SdkManager.LoadNextCallback;
 import com.syratra._lib.model.AdRequest;
 import com.syratra._lib.loader.AdLoader;
 import com.syratra._lib.loader.LoaderFactory;

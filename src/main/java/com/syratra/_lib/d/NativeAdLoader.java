@@ -18,7 +18,7 @@ import com.qq.e.ads.nativ.NativeUnifiedAD;
 import com.qq.e.ads.nativ.NativeUnifiedADData;
 import com.qq.e.ads.nativ.widget.NativeAdContainer;
 import com.qq.e.comm.util.AdError;
-import com.syratra._lib.AdLoader.LoadNextCallback;
+import com.syratra._lib.SdkManager.LoadNextCallback;
 import com.syratra._lib.model.AdRequest;
 import com.syratra._lib.loader.AdLoader;
 import com.syratra.tbsdk.R;

@@ -8,8 +8,8 @@ import android.view.Window;
 import android.widget.FrameLayout;
 
 import com.jeremyliao.liveeventbus.LiveEventBus;
-import com.syratra._lib.TbAdManager;
-import com.syratra._lib.util.TbPreferences;
+import com.syratra._lib.SdkManager;
+import com.syratra._lib.f.PrefsUtil;
 import com.syratra._lib.util.ParseUtils;
 import com.syratra.tbsdk.R;
 import com.syratra.tbsdk.enums.Orientation;
@@ -72,7 +72,7 @@ public class TbActivity extends Activity {
         // extra.
         if (Position.SPLASH.getCode() == show) {
 
-            TbAdManager.loadSplash(clickRandom, TbActivity.this, container, new SplashTbLoadListener() {
+            SdkManager.loadSplash(clickRandom, TbActivity.this, container, new SplashTbLoadListener() {
                 @Override
                 public void onTbLoad(String msg) {
                     Log.d("com.syratra", "TbActivity_" + Position.SPLASH.getName() + "_onTbLoad_" + msg);
@@ -120,7 +120,7 @@ public class TbActivity extends Activity {
         } else if (Position.INTERACTION.getCode() == show) {
             // Interaction ads get no container. The orientation is vertical unless the extra
             // exactly matches the horizontal name.
-            TbAdManager.loadInteraction(clickRandom, this, parseOrientation(intent.getStringExtra("orientation")), new InteractionTbLoadListener() {
+            SdkManager.loadInteraction(clickRandom, this, parseOrientation(intent.getStringExtra("orientation")), new InteractionTbLoadListener() {
                 @Override
                 public void onTbLoad(String msg) {
                     Log.d("com.syratra", "TbActivity_" + Position.INTERACTION.getName() + "_onTbLoad_" + msg);
@@ -183,7 +183,7 @@ public class TbActivity extends Activity {
                 }
             });
         } else if (Position.INTERACTION_FULL.getCode() == show) {
-            TbAdManager.loadInteractionFull(clickRandom, this, parseOrientation(intent.getStringExtra("orientation")), new InteractionTbLoadListener() {
+            SdkManager.loadInteractionFull(clickRandom, this, parseOrientation(intent.getStringExtra("orientation")), new InteractionTbLoadListener() {
                 @Override
                 public void onTbLoad(String msg) {
                     Log.d("com.syratra", "TbActivity_" + Position.INTERACTION_FULL.getName() + "_onTbLoad_" + msg);
@@ -248,7 +248,7 @@ public class TbActivity extends Activity {
             // userId is null when the extra is absent and is forwarded as is.
             String userId = intent.getStringExtra("userId");
             String orientation = intent.getStringExtra("orientation");
-            TbAdManager.loadRewardVideo(clickRandom, this, container, userId, parseOrientation(orientation), new RewardVideoTbLoadListener() {
+            SdkManager.loadRewardVideo(clickRandom, this, container, userId, parseOrientation(orientation), new RewardVideoTbLoadListener() {
                 @Override
                 public void onTbLoad(String msg) {
                     Log.d("com.syratra", "TbActivity_" + Position.REWARD_VIDEO.getName() + "_onTbLoad_" + msg);
@@ -363,7 +363,7 @@ public class TbActivity extends Activity {
     private void updateRewardCount() {
         // Both preferences must contain an underscore. With none, split yields one element and
         // index [1] throws.
-        String limit = TbPreferences.getRewardLimit(getApplicationContext());
+        String limit = PrefsUtil.getCycleRequestNumber(getApplicationContext());
         // startTime holds the period length in seconds, multiplied by 1000 below. It is -1 when
         // unparsable.
         long startTime = ParseUtils.parseLong(limit.split("_")[0], -1L);
@@ -375,7 +375,7 @@ public class TbActivity extends Activity {
         if (count == -1) {
             return;
         }
-        String todayLimit = TbPreferences.getRewardRecord(getApplicationContext());
+        String todayLimit = PrefsUtil.getDateTimeRemainNumber(getApplicationContext());
         // A record start that fails to parse gives -1, which puts the period end before now for
         // ordinary limits and starts a fresh period.
         long todayStartTime = ParseUtils.parseLong(todayLimit.split("_")[0], -1L);
@@ -394,7 +394,7 @@ public class TbActivity extends Activity {
             }
         }
         // Stored as "<period start millis>_<remaining count>", the same format read back above.
-        TbPreferences.saveRewardRecord(getApplicationContext(), todayStartTime + "_" + todayCount);
+        PrefsUtil.setDateTimeRemainNumber(getApplicationContext(), todayStartTime + "_" + todayCount);
     }
 
 }

@@ -21,7 +21,7 @@ import com.syratra._lib.model.AdSource;
 import com.syratra._lib.loader.LoaderFactory;
 import com.syratra._lib.f.AppInfoUtil;
 import com.syratra._lib.f.PrefsUtil;
-import com.syratra._lib.f.ValueParser;
+import com.syratra._lib.util.ParseUtils;
 import com.syratra.tbsdk.config.TBInitConfig;
 import com.syratra.tbsdk.enums.Orientation;
 import com.syratra.tbsdk.enums.Position;
@@ -42,7 +42,7 @@ import java.util.concurrent.ScheduledExecutorService;
  * Ad mediation over the CSJ, KS, GDT and GDT2 SDKs. Each load builds a priority list of sources
  * for one position and tries them in order until a loader stops calling onNext.
  */
-public class AdLoader {
+public class SdkManager {
 
     // 线程池
     public static final ScheduledExecutorService scheduledExecutor = Executors.newScheduledThreadPool(18);
@@ -141,11 +141,11 @@ public class AdLoader {
         // The stored value has the form "timeMillis_remaining". Index 0 is compared with
         // Date.getTime(), so it is in milliseconds.
         String residue_timesStringValue = residue_timesString.split("_")[1];
-        int residue_times = ValueParser.parseIntValue(residue_timesStringValue);
+        int residue_times = ParseUtils.parseInt(residue_timesStringValue, -1);
         if (residue_times == 0) {
-            long cacheDate = ValueParser.parseLongValue(residue_timesString.split("_")[0]);
+            long cacheDate = ParseUtils.parseLong(residue_timesString.split("_")[0], -1L);
             // 单位秒
-            long cycle_times = ValueParser.parseLongValue(cycle_timesString.split("_")[0]);
+            long cycle_times = ParseUtils.parseLong(cycle_timesString.split("_")[0], -1L);
             long nowDate = new Date().getTime();
 
             // Example: cacheDate 1,000,000 ms, cycle 3600 s, now 2,000,000 ms gives diff 2,600,000
@@ -175,7 +175,7 @@ public class AdLoader {
 
         AdRequest adRequest = new AdRequest();
         adRequest.activity = activity;
-        adRequest.customData = customData;
+        adRequest.userId = customData;
         adRequest.orientation = orientation;
         adRequest.container = container;
         loadAdAt(loadType, adRequest, rewardVideoAds, 0, callback);
@@ -279,10 +279,10 @@ public class AdLoader {
             }
         };
 
-        // adRequest is one object reused across attempts. Its codeId and requestId are overwritten
-        // before each source loads.
+        // adRequest is one object reused across attempts. Its codeId and name (the request id) are
+        // overwritten before each source loads.
         adRequest.codeId = adSource.codeId;
-        adRequest.requestId = adSource.extra;
+        adRequest.name = adSource.extra;
         com.syratra._lib.loader.AdLoader adLoader = LoaderFactory.create(adRequest.activity, adSource.sdk, adSource.position);
         Log.d("com.syratra", "___" + Process.myPid() + "___position.load_codeId=" + adRequest.codeId);
         adLoader.load2(loadType, adRequest, callback, loadNextCallback);

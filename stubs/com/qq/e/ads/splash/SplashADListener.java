@@ -1,0 +1,19 @@
+/*
+ * Stand-in for the GDT ad SDK (com.qq.e), which no registry serves. It is no ad service: it only
+ * lets the project's code run, answering on the main looper as the README says.
+ */
+package com.qq.e.ads.splash;
+
+import com.qq.e.comm.util.AdError;
+
+public interface SplashADListener {
+    void onADLoaded(long expireTimestamp);
+
+    void onNoAD(AdError error);
+
+    void onADPresent();
+
+    void onADClicked();
+
+    void onADDismissed();
+}
