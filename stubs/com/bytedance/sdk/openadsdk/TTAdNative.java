@@ -57,7 +57,7 @@ public class TTAdNative {
 
     public void loadFullScreenVideoAd(AdSlot slot, final FullScreenVideoAdListener listener) {
         if (refused(listener::onError)) return;
-        final TTFullScreenVideoAd ad = new TTFullScreenVideoAd(slot.codeId);
+        final TTFullScreenVideoAd ad = new TTFullScreenVideoAd();
         MAIN.post(() -> {
             listener.onFullScreenVideoAdLoad(ad);
             listener.onFullScreenVideoCached();

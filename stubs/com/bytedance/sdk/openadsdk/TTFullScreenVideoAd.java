@@ -22,12 +22,7 @@ public class TTFullScreenVideoAd {
         void onSkippedVideo();
     }
 
-    final String codeId;
     private FullScreenVideoAdInteractionListener listener;
-
-    TTFullScreenVideoAd(String codeId) {
-        this.codeId = codeId;
-    }
 
     public void setFullScreenVideoAdInteractionListener(FullScreenVideoAdInteractionListener listener) {
         this.listener = listener;

@@ -41,13 +41,16 @@ public abstract class TbTestBase {
         app = RuntimeEnvironment.getApplication();
         // LiveEventBus keeps the first application it saw, and its receiver there, for the whole
         // JVM, where a host process has one application: point it at this test's.
+        LiveEventBusCore core = LiveEventBusCore.get();
         Field application = AppUtils.class.getDeclaredField("sApplication");
         application.setAccessible(true);
-        application.set(null, null);
-        Field registered = LiveEventBusCore.class.getDeclaredField("isRegisterReceiver");
-        registered.setAccessible(true);
-        registered.set(LiveEventBusCore.get(), false);
-        LiveEventBus.config().setContext(app);
+        if (application.get(null) != app) {
+            application.set(null, null);
+            Field registered = LiveEventBusCore.class.getDeclaredField("isRegisterReceiver");
+            registered.setAccessible(true);
+            registered.set(core, false);
+            LiveEventBus.config().setContext(app);
+        }
         LiveEventBus.get("TbActivity", String.class).observeForever(events::add);
     }
 
