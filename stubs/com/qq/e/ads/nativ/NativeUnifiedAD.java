@@ -5,8 +5,10 @@
 package com.qq.e.ads.nativ;
 
 import android.content.Context;
+import android.text.TextUtils;
 
 import com.qq.e.ads.cfg.DownAPPConfirmPolicy;
+import com.qq.e.comm.util.AdError;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,6 +33,10 @@ public class NativeUnifiedAD {
 
     public void loadData(int count) {
         if (refused(context, listener::onNoAD)) return;
+        if (TextUtils.isEmpty(posId)) {
+            MAIN.post(() -> listener.onNoAD(new AdError(4001, "position id is empty")));
+            return;
+        }
         final List<NativeUnifiedADData> ads = new ArrayList<>();
         for (int i = 0; i < count; i++) {
             ads.add(new NativeUnifiedADData(posId));
