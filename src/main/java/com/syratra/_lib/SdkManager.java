@@ -78,7 +78,7 @@ public class SdkManager {
         adRequest.container = container;
         // The chain always starts at index 0; loadAdAt moves forward only through
         // LoadNextCallback.
-        loadAdAt(loadType, adRequest, splashAds, 0, callback);
+        loadAdAt(loadType, adRequest, new ArrayList<>(splashAds), 0, callback);
     }
 
     // 插屏
@@ -99,7 +99,7 @@ public class SdkManager {
         AdRequest adRequest = new AdRequest();
         adRequest.activity = activity;
         adRequest.orientation = orientation;
-        loadAdAt(loadType, adRequest, interactionAds, 0, callback);
+        loadAdAt(loadType, adRequest, new ArrayList<>(interactionAds), 0, callback);
     }
 
     // 插全
@@ -120,7 +120,7 @@ public class SdkManager {
         AdRequest adRequest = new AdRequest();
         adRequest.activity = activity;
         adRequest.orientation = orientation;
-        loadAdAt(loadType, adRequest, interactionFullAds, 0, callback);
+        loadAdAt(loadType, adRequest, new ArrayList<>(interactionFullAds), 0, callback);
     }
 
     // 激励
@@ -178,7 +178,7 @@ public class SdkManager {
         adRequest.userId = customData;
         adRequest.orientation = orientation;
         adRequest.container = container;
-        loadAdAt(loadType, adRequest, rewardVideoAds, 0, callback);
+        loadAdAt(loadType, adRequest, new ArrayList<>(rewardVideoAds), 0, callback);
     }
 
     /**
@@ -429,18 +429,17 @@ public class SdkManager {
 
         // 广告平台ID
         PrefsUtil.setString(context.getApplicationContext(), "appId_csj", config.getAppId_c());
-        // App IDs are written on the calling thread because initSdks reads them back immediately
-        // afterward.
+        // App IDs and the GDT2 package name are written on the calling thread because initSdks
+        // reads them back immediately afterward.
         PrefsUtil.setString(context.getApplicationContext(), "appId_gdt", config.getAppId_g());
         PrefsUtil.setString(context.getApplicationContext(), "appId_gdt2", config.getAppId_g2());
+        PrefsUtil.setString(context.getApplicationContext(), "appId_gdt2_packageName", config.getAppId_g2_packageName());
         PrefsUtil.setString(context.getApplicationContext(), "appId_ks", config.getAppId_k());
 
         //启动线程处理的缓存
         scheduledExecutor.submit(new Runnable() {
             @Override
             public void run() {
-
-                PrefsUtil.setString(context.getApplicationContext(), "appId_gdt2_packageName", config.getAppId_g2_packageName());
 
                 // 广告位ID
                 PrefsUtil.setString(context.getApplicationContext(), "posId_splash_csj", config.getPosId_splash_c());

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import com.syratra._lib.SdkManager;
 import com.syratra._lib.d.NativeAdLoader;
 import com.syratra._lib.f.PrefsUtil;
 import com.syratra._lib.model.AdRequest;
@@ -20,6 +21,8 @@ import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.ThreadPoolExecutor;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -42,6 +45,22 @@ public class JobsTest extends TbTestBase {
         assertEquals(2, events.size());
         assertTrue(events.get(0), events.get(0).matches("1_onTbLoad_[0-9a-f]{32}"));
         assertEquals("1_onTbShow", events.get(1));
+
+        // GDT2 stores the package name of this config, even while the background saving waits
+        ThreadPoolExecutor pool = (ThreadPoolExecutor) SdkManager.scheduledExecutor;
+        long done = pool.getCompletedTaskCount();
+        CountDownLatch hold = new CountDownLatch(1);
+        for (int i = 0; i < pool.getCorePoolSize(); i++) {
+            pool.submit(() -> { hold.await(); return null; });
+        }
+        config.setAppId_g2("gdt2-app");
+        config.setAppId_g2_packageName("com.host.gdt2");
+        SdkManager.initSdks(app, config);
+        assertEquals("com.host.gdt2", PrefsUtil.getString2(app, "gdt_packageName"));
+        hold.countDown();
+        while (pool.getCompletedTaskCount() <= done + pool.getCorePoolSize()) {
+            Thread.sleep(5);
+        }
     }
 
     @Test

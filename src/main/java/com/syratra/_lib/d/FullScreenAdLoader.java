@@ -80,7 +80,7 @@ public class FullScreenAdLoader implements AdLoader {
                 public void onRenderSuccess() {
                     Log.d("com.syratra", "loadInteraction_" + tag + "_onRenderSuccess");
                     // Load success is reported before show is attempted. A show that throws is
-                    // only logged, so no failure is dispatched and the callback is not invoked.
+                    // dispatched as a render failure, so the chain hands on or reports it.
                     listener.onTbLoad(request.name);
                     try {
                         // The full-screen show call matches loadFullScreenAD at the end of load2.
@@ -88,6 +88,8 @@ public class FullScreenAdLoader implements AdLoader {
                         FullScreenAdLoader.this.ad.showFullScreenAD(request.activity);
                     } catch (Exception e) {
                         Log.d("com.syratra", e.getMessage());
+                        LoaderFactory.dispatchFailure(request, 3, "", listener, callback);
+                        PrefsUtil.setInitState(request.activity.getApplicationContext(), false);
                     }
                 }
 

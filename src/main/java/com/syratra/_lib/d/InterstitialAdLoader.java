@@ -78,13 +78,15 @@ public class InterstitialAdLoader implements AdLoader {
 
                 public void onRenderSuccess() {
                     // Load success is reported before show is attempted. A show that throws is
-                    // only logged, so no failure is dispatched and the callback is not invoked.
+                    // dispatched as a render failure, so the chain hands on or reports it.
                     Log.d("com.syratra", "loadInteraction_" + tag + "_onRenderSuccess");
                     listener.onTbLoad(request.name);
                     try {
                         InterstitialAdLoader.this.ad.show(request.activity);
                     } catch (Exception e) {
                         Log.d("com.syratra", e.getMessage());
+                        LoaderFactory.dispatchFailure(request, 3, "", listener, callback);
+                        PrefsUtil.setInitState(request.activity.getApplicationContext(), false);
                     }
 
                 }
