@@ -18,6 +18,7 @@ import com.kwad.sdk.api.SdkConfig;
 import com.qq.e.comm.managers.GDTAdSdk;
 import com.syratra._lib.model.AdRequest;
 import com.syratra._lib.model.AdSource;
+import com.syratra._lib.loader.AdLoader;
 import com.syratra._lib.loader.LoaderFactory;
 import com.syratra._lib.f.AppInfoUtil;
 import com.syratra._lib.f.PrefsUtil;
@@ -283,7 +284,7 @@ public class SdkManager {
         // overwritten before each source loads.
         adRequest.codeId = adSource.codeId;
         adRequest.name = adSource.extra;
-        com.syratra._lib.loader.AdLoader adLoader = LoaderFactory.create(adRequest.activity, adSource.sdk, adSource.position);
+        AdLoader adLoader = LoaderFactory.create(adRequest.activity, adSource.sdk, adSource.position);
         Log.d("com.syratra", "___" + Process.myPid() + "___position.load_codeId=" + adRequest.codeId);
         adLoader.load2(loadType, adRequest, callback, loadNextCallback);
     }

@@ -8,6 +8,7 @@ import com.bytedance.sdk.openadsdk.TTAdConstant;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.bytedance.sdk.openadsdk.TTFullScreenVideoAd;
+import com.syratra._lib.SdkManager.LoadNextCallback;
 import com.syratra._lib.loader.AdLoader;
 import com.syratra._lib.loader.LoaderFactory;
 import com.syratra._lib.model.AdRequest;
@@ -23,7 +24,7 @@ public class CsjInteractionLoader implements AdLoader {
     private boolean closed;
 
     @Override
-    public void load2(int type, AdRequest request, ITbLoadListener listener, com.syratra._lib.SdkManager.LoadNextCallback next) {
+    public void load2(int type, AdRequest request, ITbLoadListener listener, LoadNextCallback next) {
         String name = CsjInteractionLoader.class.getSimpleName();
 
         // An empty or null codeId fails as type 0 before any ad SDK object is created.

@@ -6,6 +6,7 @@ import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.TTAdConstant;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
+import com.syratra._lib.SdkManager.LoadNextCallback;
 import com.syratra._lib.loader.AdLoader;
 import com.syratra._lib.loader.LoaderFactory;
 import com.syratra._lib.model.AdRequest;
@@ -22,7 +23,7 @@ public class CsjRewardLoader implements AdLoader {
     boolean closed;
 
     @Override
-    public void load2(int type, AdRequest request, ITbLoadListener listener, com.syratra._lib.SdkManager.LoadNextCallback next) {
+    public void load2(int type, AdRequest request, ITbLoadListener listener, LoadNextCallback next) {
         String name = CsjRewardLoader.class.getSimpleName();
 
         if (TextUtils.isEmpty(request.codeId)) {

@@ -8,6 +8,7 @@ import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.bytedance.sdk.openadsdk.TTSplashAd;
+import com.syratra._lib.SdkManager.LoadNextCallback;
 import com.syratra._lib.loader.AdLoader;
 import com.syratra._lib.loader.LoaderFactory;
 import com.syratra._lib.model.AdRequest;
@@ -24,7 +25,7 @@ public class CsjSplashLoader implements AdLoader {
     private boolean clicked;
 
     @Override
-    public void load2(int type, AdRequest request, ITbLoadListener listener, com.syratra._lib.SdkManager.LoadNextCallback next) {
+    public void load2(int type, AdRequest request, ITbLoadListener listener, LoadNextCallback next) {
         String name = CsjSplashLoader.class.getSimpleName();
 
         if (TextUtils.isEmpty(request.codeId)) {

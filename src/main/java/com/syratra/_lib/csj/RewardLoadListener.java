@@ -4,6 +4,7 @@ import android.util.Log;
 
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
+import com.syratra._lib.SdkManager.LoadNextCallback;
 import com.syratra._lib.loader.LoaderFactory;
 import com.syratra._lib.model.AdRequest;
 import com.syratra.tbsdk.listener.ITbLoadListener;
@@ -19,9 +20,9 @@ class RewardLoadListener implements TTAdNative.RewardVideoAdListener {
     final ITbLoadListener listener;
     final AdRequest request;
     final String name;
-    final com.syratra._lib.SdkManager.LoadNextCallback next;
+    final LoadNextCallback next;
 
-    RewardLoadListener(CsjRewardLoader loader,String name, AdRequest request, ITbLoadListener listener, com.syratra._lib.SdkManager.LoadNextCallback next) {
+    RewardLoadListener(CsjRewardLoader loader,String name, AdRequest request, ITbLoadListener listener, LoadNextCallback next) {
         this.loader=loader;
         this.name=name;
         this.request=request;

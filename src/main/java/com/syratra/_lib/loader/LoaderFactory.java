@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.os.Process;
 import android.util.Log;
 
+import com.syratra._lib.SdkManager;
 import com.syratra._lib.csj.CsjInteractionLoader;
 import com.syratra._lib.csj.CsjRewardLoader;
 import com.syratra._lib.csj.CsjSplashLoader;
@@ -29,8 +30,8 @@ public class LoaderFactory {
         }
         // GDT and GDT2 share the same loaders and differ only in which init call runs.
         if (Sdk.GDT == sdk || Sdk.GDT2 == sdk) {
-            if (Sdk.GDT == sdk) com.syratra._lib.SdkManager.initGdt(activity);
-            if (Sdk.GDT2 == sdk) com.syratra._lib.SdkManager.initGdt2(activity);
+            if (Sdk.GDT == sdk) SdkManager.initGdt(activity);
+            if (Sdk.GDT2 == sdk) SdkManager.initGdt2(activity);
             if (Position.SPLASH == position)
                 return new com.syratra._lib.gdt.SplashLoader();
             else if (Position.INTERACTION == position)
@@ -42,7 +43,7 @@ public class LoaderFactory {
         }
         // KS is initialised even when the position has no loader and null is returned.
         if (Sdk.KS == sdk) {
-            com.syratra._lib.SdkManager.initKs(activity);
+            SdkManager.initKs(activity);
             if (Position.SPLASH == position)
                 return new com.syratra._lib.ks.SplashLoader();
             else if (Position.INTERACTION == position)
@@ -57,7 +58,7 @@ public class LoaderFactory {
     }
 
     // With a next callback the next source is tried; otherwise -1 passes the message through and 0..4 map to fixed messages.
-    public static void dispatchFailure(AdRequest request, int type, String message, ITbLoadListener listener, com.syratra._lib.SdkManager.LoadNextCallback next) {
+    public static void dispatchFailure(AdRequest request, int type, String message, ITbLoadListener listener, SdkManager.LoadNextCallback next) {
         // With next present the message is only logged, and the listener gets no onTbFail for this
         // source.
         if (null != next) {
