@@ -65,13 +65,13 @@ public class SdkManager {
         // Otherwise sources from the previous request would stay in front of the new ones.
         splashAds.clear();
         // 广告ID读缓存
-        String csjPosId = PrefsUtil.getString2(activity.getApplicationContext(), "posId_splash_csj");
-        String ksPosId = PrefsUtil.getString2(activity.getApplicationContext(), "posId_splash_ks");
-        String gdtPosId = PrefsUtil.getString2(activity.getApplicationContext(), "posId_splash_gdt");
-        String gdt2PosId = PrefsUtil.getString2(activity.getApplicationContext(), "posId_splash_gdt2");
+        String csjPosId = PrefsUtil.getString(activity.getApplicationContext(), "posId_splash_csj");
+        String ksPosId = PrefsUtil.getString(activity.getApplicationContext(), "posId_splash_ks");
+        String gdtPosId = PrefsUtil.getString(activity.getApplicationContext(), "posId_splash_gdt");
+        String gdt2PosId = PrefsUtil.getString(activity.getApplicationContext(), "posId_splash_gdt2");
         // model picks the source order in fillAdList: 1, 2 or 3 give a fixed priority, and any
         // other value rotates.
-        int model = PrefsUtil.getInt2(activity.getApplicationContext(), "model");
+        int model = PrefsUtil.getInt(activity.getApplicationContext(), "model");
         fillAdList(activity, model, "Splash", splashAds, Position.SPLASH, requestId, csjPosId, ksPosId, gdtPosId, gdt2PosId);
 
         AdRequest adRequest = new AdRequest();
@@ -90,11 +90,11 @@ public class SdkManager {
 
         interactionAds.clear();
         // 读缓存
-        String csjPosId = PrefsUtil.getString2(activity.getApplicationContext(), "posId_interaction_csj");
-        String ksPosId = PrefsUtil.getString2(activity.getApplicationContext(), "posId_interaction_ks");
-        String gdtPosId = PrefsUtil.getString2(activity.getApplicationContext(), "posId_interaction_gdt");
-        String gdt2PosId = PrefsUtil.getString2(activity.getApplicationContext(), "posId_interaction_gdt2");
-        int model = PrefsUtil.getInt2(activity.getApplicationContext(), "model");
+        String csjPosId = PrefsUtil.getString(activity.getApplicationContext(), "posId_interaction_csj");
+        String ksPosId = PrefsUtil.getString(activity.getApplicationContext(), "posId_interaction_ks");
+        String gdtPosId = PrefsUtil.getString(activity.getApplicationContext(), "posId_interaction_gdt");
+        String gdt2PosId = PrefsUtil.getString(activity.getApplicationContext(), "posId_interaction_gdt2");
+        int model = PrefsUtil.getInt(activity.getApplicationContext(), "model");
         fillAdList(activity, model, "Interaction", interactionAds, Position.INTERACTION, requestId, csjPosId, ksPosId, gdtPosId, gdt2PosId);
 
         AdRequest adRequest = new AdRequest();
@@ -111,11 +111,11 @@ public class SdkManager {
 
         interactionFullAds.clear();
         // 读缓存
-        String csjPosId = PrefsUtil.getString2(activity.getApplicationContext(), "posId_interactionFull_csj");
-        String ksPosId = PrefsUtil.getString2(activity.getApplicationContext(), "posId_interactionFull_ks");
-        String gdtPosId = PrefsUtil.getString2(activity.getApplicationContext(), "posId_interactionFull_gdt");
-        String gdt2PosId = PrefsUtil.getString2(activity.getApplicationContext(), "posId_interactionFull_gdt2");
-        int model = PrefsUtil.getInt2(activity.getApplicationContext(), "model");
+        String csjPosId = PrefsUtil.getString(activity.getApplicationContext(), "posId_interactionFull_csj");
+        String ksPosId = PrefsUtil.getString(activity.getApplicationContext(), "posId_interactionFull_ks");
+        String gdtPosId = PrefsUtil.getString(activity.getApplicationContext(), "posId_interactionFull_gdt");
+        String gdt2PosId = PrefsUtil.getString(activity.getApplicationContext(), "posId_interactionFull_gdt2");
+        int model = PrefsUtil.getInt(activity.getApplicationContext(), "model");
         fillAdList(activity, model, "Interaction_full", interactionFullAds, Position.INTERACTION_FULL, requestId, csjPosId, ksPosId, gdtPosId, gdt2PosId);
 
         AdRequest adRequest = new AdRequest();
@@ -167,11 +167,11 @@ public class SdkManager {
 
         rewardVideoAds.clear();
         // 读缓存
-        String csjPosId = PrefsUtil.getString2(activity.getApplicationContext(), "posId_rewardVideo_csj");
-        String ksPosId = PrefsUtil.getString2(activity.getApplicationContext(), "posId_rewardVideo_ks");
-        String gdtPosId = PrefsUtil.getString2(activity.getApplicationContext(), "posId_rewardVideo_gdt");
-        String gdt2PosId = PrefsUtil.getString2(activity.getApplicationContext(), "posId_rewardVideo_gdt2");
-        int model = PrefsUtil.getInt2(activity.getApplicationContext(), "model");
+        String csjPosId = PrefsUtil.getString(activity.getApplicationContext(), "posId_rewardVideo_csj");
+        String ksPosId = PrefsUtil.getString(activity.getApplicationContext(), "posId_rewardVideo_ks");
+        String gdtPosId = PrefsUtil.getString(activity.getApplicationContext(), "posId_rewardVideo_gdt");
+        String gdt2PosId = PrefsUtil.getString(activity.getApplicationContext(), "posId_rewardVideo_gdt2");
+        int model = PrefsUtil.getInt(activity.getApplicationContext(), "model");
         fillAdList(activity, model, "RewardVideo", rewardVideoAds, Position.REWARD_VIDEO, requestId, csjPosId, ksPosId, gdtPosId, gdt2PosId);
 
         AdRequest adRequest = new AdRequest();
@@ -317,7 +317,7 @@ public class SdkManager {
     }
 
     public static void initGdt(Context context) {
-        String appId = PrefsUtil.getString2(context.getApplicationContext(), "appId_gdt");
+        String appId = PrefsUtil.getString(context.getApplicationContext(), "appId_gdt");
         Log.d("com.syratra", "___" + Process.myPid() + "___initGDT=" + appId);
         if (!TextUtils.isEmpty(appId)) {
             // GDT and GDT2 both start through GDTAdSdk.init. This flag records which app ID
@@ -329,20 +329,20 @@ public class SdkManager {
     }
 
     public static void initGdt2(Context context) {
-        String appId = PrefsUtil.getString2(context.getApplicationContext(), "appId_gdt2");
+        String appId = PrefsUtil.getString(context.getApplicationContext(), "appId_gdt2");
         Log.d("com.syratra", "___" + Process.myPid() + "___initGDT2=" + appId);
         if (!TextUtils.isEmpty(appId)) {
             PrefsUtil.setInitState(context.getApplicationContext(), true);
             // The package name is stored together with the GDT2 flag, and only when a GDT2 app ID
             // exists.
-            PrefsUtil.setGdtPackageName(context, PrefsUtil.getString2(context.getApplicationContext(), "appId_gdt2_packageName"));
+            PrefsUtil.setGdtPackageName(context, PrefsUtil.getString(context.getApplicationContext(), "appId_gdt2_packageName"));
             GDTAdSdk.init(context.getApplicationContext(), appId);
         }
     }
 
     public static void initCsj(Context context, final TBInitConfig config) {
         // 初始化穿山甲广告
-        String appId = PrefsUtil.getString2(context.getApplicationContext(), "appId_csj");
+        String appId = PrefsUtil.getString(context.getApplicationContext(), "appId_csj");
         Log.d("com.syratra", "___" + Process.myPid() + "___initCSJ=" + appId);
         if (!TextUtils.isEmpty(appId)) {
             String appName = AppInfoUtil.getAppName(context);
@@ -405,7 +405,7 @@ public class SdkManager {
 
     public static void initKs(Context context) {
         // 初始化快手广告
-        String appId = PrefsUtil.getString2(context.getApplicationContext(), "appId_ks");
+        String appId = PrefsUtil.getString(context.getApplicationContext(), "appId_ks");
         Log.d("com.syratra", "___" + Process.myPid() + "___initKS=" + appId);
         if (!TextUtils.isEmpty(appId)) {
             String appName = AppInfoUtil.getAppName(context);

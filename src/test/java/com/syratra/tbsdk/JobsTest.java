@@ -56,7 +56,7 @@ public class JobsTest extends TbTestBase {
         config.setAppId_g2("gdt2-app");
         config.setAppId_g2_packageName("com.host.gdt2");
         SdkManager.initSdks(app, config);
-        assertEquals("com.host.gdt2", PrefsUtil.getString2(app, "gdt_packageName"));
+        assertEquals("com.host.gdt2", PrefsUtil.getString(app, "gdt_packageName"));
         hold.countDown();
         while (pool.getCompletedTaskCount() <= done + pool.getCorePoolSize()) {
             Thread.sleep(5);

@@ -15,7 +15,7 @@ public class PrefsUtil {
         return context.getSharedPreferences(FILE, Context.MODE_PRIVATE);
     }
 
-    public static String getString2(Context context, String key) {
+    public static String getString(Context context, String key) {
         return prefs(context).getString(key, "");
     }
 
@@ -23,7 +23,7 @@ public class PrefsUtil {
         prefs(context).edit().putString(key, value).apply();
     }
 
-    public static int getInt2(Context context, String key) {
+    public static int getInt(Context context, String key) {
         return prefs(context).getInt(key, 0);
     }
 
@@ -33,7 +33,7 @@ public class PrefsUtil {
 
     // 轮循位置，0 means no rotation has run yet for this tag
     public static int getTurns(Context context, String tag) {
-        return getInt2(context, "turns_" + tag);
+        return getInt(context, "turns_" + tag);
     }
 
     public static void setTurns(Context context, int turns, String tag) {
