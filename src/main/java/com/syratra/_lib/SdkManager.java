@@ -125,7 +125,7 @@ public class SdkManager {
     }
 
     // 激励
-    public static void loadRewardVideo(int loadType, final Activity activity, FrameLayout container, String customData, Orientation orientation, RewardVideoTbLoadListener callback) {
+    public static void loadRewardVideo(int loadType, final Activity activity, FrameLayout container, String userId, Orientation orientation, RewardVideoTbLoadListener callback) {
 
         // 检查是否超过出现次数上限，如果是，不发起请求
         String cycle_timesString = PrefsUtil.getCycleRequestNumber(activity.getApplicationContext());
@@ -146,13 +146,13 @@ public class SdkManager {
         if (residue_times == 0) {
             long cacheDate = ParseUtils.parseLong(residue_timesString.split("_")[0], -1L);
             // 单位秒
-            long cycle_times = ParseUtils.parseLong(cycle_timesString.split("_")[0], -1L);
+            long cycleSeconds = ParseUtils.parseLong(cycle_timesString.split("_")[0], -1L);
             long nowDate = new Date().getTime();
 
             // Example: cacheDate 1,000,000 ms, cycle 3600 s, now 2,000,000 ms gives diff 2,600,000
             // ms and second 2600. Division truncates toward zero, so a diff from -999 to 999 ms
             // also gives 0 and still counts as inside the cycle.
-            long diff = cacheDate + cycle_times * 1000 - nowDate;
+            long diff = cacheDate + cycleSeconds * 1000 - nowDate;
             long second = diff / 1000;
 
             // 如果不小于0，代表还在当前周期内
@@ -176,7 +176,7 @@ public class SdkManager {
 
         AdRequest adRequest = new AdRequest();
         adRequest.activity = activity;
-        adRequest.userId = customData;
+        adRequest.userId = userId;
         adRequest.orientation = orientation;
         adRequest.container = container;
         loadAdAt(loadType, adRequest, new ArrayList<>(rewardVideoAds), 0, callback);
@@ -283,7 +283,7 @@ public class SdkManager {
         // adRequest is one object reused across attempts. Its codeId and name (the request id) are
         // overwritten before each source loads.
         adRequest.codeId = adSource.codeId;
-        adRequest.name = adSource.extra;
+        adRequest.name = adSource.requestId;
         AdLoader adLoader = LoaderFactory.create(adRequest.activity, adSource.sdk, adSource.position);
         Log.d("com.syratra", "___" + Process.myPid() + "___position.load_codeId=" + adRequest.codeId);
         adLoader.load2(loadType, adRequest, callback, loadNextCallback);

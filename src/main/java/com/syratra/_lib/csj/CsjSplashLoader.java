@@ -35,15 +35,15 @@ public class CsjSplashLoader implements AdLoader {
 
         // Sizes come from the whole display rather than the container: pixels for image ads and dp
         // for express ads.
-        float ww = request.activity.getResources().getDisplayMetrics().widthPixels;
-        float wh = request.activity.getResources().getDisplayMetrics().heightPixels;
-        float ew = DensityUtil.pxToDp(request.activity, ww);
-        float eh = DensityUtil.pxToDp(request.activity, wh);
+        float widthPx = request.activity.getResources().getDisplayMetrics().widthPixels;
+        float heightPx = request.activity.getResources().getDisplayMetrics().heightPixels;
+        float widthDp = DensityUtil.pxToDp(request.activity, widthPx);
+        float heightDp = DensityUtil.pxToDp(request.activity, heightPx);
         AdSlot adSlot = new AdSlot.Builder()
                 .setCodeId(request.codeId)
                 .setSupportDeepLink(true)
-                .setImageAcceptedSize((int) ww, (int) wh)
-                .setExpressViewAcceptedSize(ew, eh)
+                .setImageAcceptedSize((int) widthPx, (int) heightPx)
+                .setExpressViewAcceptedSize(widthDp, heightDp)
                 .build();
 
         TTAdNative mTTAdNative = TTAdSdk.getAdManager().createAdNative(request.activity);

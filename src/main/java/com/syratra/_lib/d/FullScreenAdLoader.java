@@ -27,7 +27,7 @@ public class FullScreenAdLoader implements AdLoader {
     }
 
     @Override
-    public void load2(int pos, final AdRequest request, final ITbLoadListener listener, final LoadNextCallback callback) {
+    public void load2(int type, final AdRequest request, final ITbLoadListener listener, final LoadNextCallback callback) {
         final String tag = FullScreenAdLoader.class.getSimpleName();
         // An empty codeId fails at once with code 0, before any SDK object is built. The other
         // codes used here are 3 for a render failure, -1 for no fill (with the SDK code and

@@ -178,7 +178,7 @@ public class NativeAdLoader implements AdLoader {
 
 
     @Override
-    public void load2(int pos, final  AdRequest request, final ITbLoadListener listener,final LoadNextCallback callback) {
+    public void load2(int type, final  AdRequest request, final ITbLoadListener listener,final LoadNextCallback callback) {
         NativeUnifiedAD adManager = new NativeUnifiedAD(request.activity, request.codeId, new NativeADUnifiedListener() {
             @Override
             public void onADLoaded(List<NativeUnifiedADData> list) {

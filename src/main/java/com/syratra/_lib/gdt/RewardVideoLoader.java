@@ -22,7 +22,7 @@ public class RewardVideoLoader implements AdLoader {
     private boolean loaded;
 
     @Override
-    public void load2(int pos, final AdRequest request, final ITbLoadListener listener, final LoadNextCallback callback) {
+    public void load2(int type, final AdRequest request, final ITbLoadListener listener, final LoadNextCallback callback) {
         final String tag = RewardVideoLoader.class.getSimpleName();
         if (TextUtils.isEmpty(request.codeId)) {
             LoaderFactory.dispatchFailure(request, 0, "", listener, callback);

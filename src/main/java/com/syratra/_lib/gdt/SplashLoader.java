@@ -19,7 +19,7 @@ public class SplashLoader implements AdLoader {
     SplashAD ad;
 
     @Override
-    public void load2(int pos, final AdRequest request, final ITbLoadListener listener, final LoadNextCallback callback) {
+    public void load2(int type, final AdRequest request, final ITbLoadListener listener, final LoadNextCallback callback) {
         final String tag = SplashLoader.class.getSimpleName();
         if (TextUtils.isEmpty(request.codeId)) {
             LoaderFactory.dispatchFailure(request, 0, "", listener, callback);

@@ -7,15 +7,15 @@ public class AdSource {
     public Sdk sdk;
     public Position position;
     public String codeId;
-    public String extra;
+    public String requestId;
 
     /**
-     * The last argument is stored as extra, and no argument is checked for null.
+     * No argument is checked for null.
      */
-    public AdSource(Sdk sdk, Position position, String codeId, String ex) {
+    public AdSource(Sdk sdk, Position position, String codeId, String requestId) {
         this.sdk=sdk;
         this.position=position;
         this.codeId=codeId;
-        extra=ex;
+        this.requestId=requestId;
     }
 }

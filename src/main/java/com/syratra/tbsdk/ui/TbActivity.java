@@ -364,37 +364,36 @@ public class TbActivity extends Activity {
         // Both preferences must contain an underscore. With none, split yields one element and
         // index [1] throws.
         String limit = PrefsUtil.getCycleRequestNumber(getApplicationContext());
-        // startTime holds the period length in seconds, multiplied by 1000 below. It is -1 when
-        // unparsable.
-        long startTime = ParseUtils.parseLong(limit.split("_")[0], -1L);
+        // The period length in seconds, multiplied by 1000 below. It is -1 when unparsable.
+        long cycleSeconds = ParseUtils.parseLong(limit.split("_")[0], -1L);
         int count = ParseUtils.parseInt(limit.split("_")[1], -1);
         // An unparsable limit or count leaves the stored record untouched.
-        if (startTime == -1) {
+        if (cycleSeconds == -1) {
             return;
         }
         if (count == -1) {
             return;
         }
-        String todayLimit = PrefsUtil.getDateTimeRemainNumber(getApplicationContext());
+        String record = PrefsUtil.getDateTimeRemainNumber(getApplicationContext());
         // A record start that fails to parse gives -1, which puts the period end before now for
         // ordinary limits and starts a fresh period.
-        long todayStartTime = ParseUtils.parseLong(todayLimit.split("_")[0], -1L);
-        int todayCount = ParseUtils.parseInt(todayLimit.split("_")[1], -1);
+        long recordStartMillis = ParseUtils.parseLong(record.split("_")[0], -1L);
+        int remaining = ParseUtils.parseInt(record.split("_")[1], -1);
         long nowTime = new Date().getTime();
         // When the period has ended, a new one starts at now with this show already counted. E.g.
         // with limit "86400_5" and record "1000_3": once now >= 86401000 the record becomes
         // "<now>_4"; before that it becomes "1000_2".
-        if (startTime * 1000 + todayStartTime <= nowTime) {
-            todayStartTime = nowTime;
-            todayCount = count - 1;
+        if (cycleSeconds * 1000 + recordStartMillis <= nowTime) {
+            recordStartMillis = nowTime;
+            remaining = count - 1;
         } else {
             // The remaining count stops at 0. This method only records shows and never blocks one.
-            if (todayCount > 0) {
-                todayCount = todayCount - 1;
+            if (remaining > 0) {
+                remaining = remaining - 1;
             }
         }
         // Stored as "<period start millis>_<remaining count>", the same format read back above.
-        PrefsUtil.setDateTimeRemainNumber(getApplicationContext(), todayStartTime + "_" + todayCount);
+        PrefsUtil.setDateTimeRemainNumber(getApplicationContext(), recordStartMillis + "_" + remaining);
     }
 
 }
