@@ -294,7 +294,7 @@ public class SdkManager {
      */
     public static void initSdks(Context context, TBInitConfig config) {
         // 先记下周期和最大显示次数
-        String cycleInfo = ((config.getCycleSecond()) + "_" + config.getRequestNumber());
+        String cycleInfo = config.getCycleSecond() + "_" + config.getRequestNumber();
         PrefsUtil.setCycleRequestNumber(context.getApplicationContext(), cycleInfo);
 
         // Must run before the init calls, because each of them reads its app ID back from prefs

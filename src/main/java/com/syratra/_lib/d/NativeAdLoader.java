@@ -49,8 +49,8 @@ public class NativeAdLoader implements AdLoader {
         View NATIVE_3IMAGE = view.findViewById(R.id.container_NATIVE_3IMAGE);
         View NATIVE_1IMAGE_2TEXT = view.findViewById(R.id.container_NATIVE_1IMAGE_2TEXT);
         View NATIVE_VIDEO = view.findViewById(R.id.container_NATIVE_VIDEO);
-        NativeAdContainer adContainer = (NativeAdContainer) view.findViewById(R.id.container);
-        View container_view = view.findViewById((R.id.container_view));
+        NativeAdContainer adContainer = view.findViewById(R.id.container);
+        View container_view = view.findViewById(R.id.container_view);
         String title = data.getTitle();
         String desc = data.getDesc();
         List<View> clickableViews = new ArrayList<View>();
@@ -61,25 +61,25 @@ public class NativeAdLoader implements AdLoader {
         int adPatternType = data.getAdPatternType();
         if (1 == adPatternType) {
             NATIVE_2IMAGE_2TEXT.setVisibility(View.VISIBLE);
-            TextView mTitle = (TextView) view.findViewById(R.id.container_NATIVE_2IMAGE_2TEXT_title);
-            TextView mDesc = (TextView) view.findViewById(R.id.container_NATIVE_2IMAGE_2TEXT_desc);
+            TextView mTitle = view.findViewById(R.id.container_NATIVE_2IMAGE_2TEXT_title);
+            TextView mDesc = view.findViewById(R.id.container_NATIVE_2IMAGE_2TEXT_desc);
             mTitle.setText(title);
             mDesc.setText(desc);
-            ImageView iconUrl = (ImageView) view.findViewById(R.id.container_NATIVE_2IMAGE_2TEXT_iconUrl);
-            ImageView imgUrl = (ImageView) view.findViewById(R.id.container_NATIVE_2IMAGE_2TEXT_imgUrl);
+            ImageView iconUrl = view.findViewById(R.id.container_NATIVE_2IMAGE_2TEXT_iconUrl);
+            ImageView imgUrl = view.findViewById(R.id.container_NATIVE_2IMAGE_2TEXT_imgUrl);
             String icon = data.getIconUrl();
             String img = data.getImgUrl();
             Glide.with(activity).load(icon).into(iconUrl);
             Glide.with(activity).load(img).into(imgUrl);
         } else if (3 == adPatternType) {
             NATIVE_3IMAGE.setVisibility(View.VISIBLE);
-            TextView mTitle = (TextView) view.findViewById(R.id.container_NATIVE_3IMAGE_title);
-            TextView mDesc = (TextView) view.findViewById(R.id.container_NATIVE_3IMAGE_desc);
+            TextView mTitle = view.findViewById(R.id.container_NATIVE_3IMAGE_title);
+            TextView mDesc = view.findViewById(R.id.container_NATIVE_3IMAGE_desc);
             mTitle.setText(title);
             mDesc.setText(desc);
-            ImageView img1 = (ImageView) view.findViewById(R.id.container_NATIVE_3IMAGE_imgList1);
-            ImageView img2 = (ImageView) view.findViewById(R.id.container_NATIVE_3IMAGE_imgList2);
-            ImageView img3 = (ImageView) view.findViewById(R.id.container_NATIVE_3IMAGE_imgList3);
+            ImageView img1 = view.findViewById(R.id.container_NATIVE_3IMAGE_imgList1);
+            ImageView img2 = view.findViewById(R.id.container_NATIVE_3IMAGE_imgList2);
+            ImageView img3 = view.findViewById(R.id.container_NATIVE_3IMAGE_imgList3);
             List<String> list = data.getImgList();
             // At most three slots are filled. Extra entries are ignored, and if the list is
             // shorter the remaining slots get no image.
@@ -96,20 +96,20 @@ public class NativeAdLoader implements AdLoader {
             }
         } else if (4 == adPatternType) {
             NATIVE_1IMAGE_2TEXT.setVisibility(View.VISIBLE);
-            TextView mTitle = (TextView) view.findViewById(R.id.container_NATIVE_1IMAGE_2TEXT_title);
-            TextView mDesc = (TextView) view.findViewById(R.id.container_NATIVE_1IMAGE_2TEXT_desc);
+            TextView mTitle = view.findViewById(R.id.container_NATIVE_1IMAGE_2TEXT_title);
+            TextView mDesc = view.findViewById(R.id.container_NATIVE_1IMAGE_2TEXT_desc);
             mTitle.setText(title);
             mDesc.setText(desc);
-            ImageView imgUrl = (ImageView) view.findViewById(R.id.container_NATIVE_1IMAGE_2TEXT_imgUrl);
+            ImageView imgUrl = view.findViewById(R.id.container_NATIVE_1IMAGE_2TEXT_imgUrl);
             String img = data.getImgUrl();
             Glide.with(activity).load(img).into(imgUrl);
         } else if (2 == adPatternType) {
             NATIVE_VIDEO.setVisibility(View.VISIBLE);
-            TextView mTitle = (TextView) view.findViewById(R.id.container_NATIVE_VIDEO_title);
-            TextView mDesc = (TextView) view.findViewById(R.id.container_NATIVE_VIDEO_desc);
+            TextView mTitle = view.findViewById(R.id.container_NATIVE_VIDEO_title);
+            TextView mDesc = view.findViewById(R.id.container_NATIVE_VIDEO_desc);
             mTitle.setText(title);
             mDesc.setText(desc);
-            MediaView mediaView = (MediaView) view.findViewById(R.id.container_NATIVE_VIDEO_MediaView);
+            MediaView mediaView = view.findViewById(R.id.container_NATIVE_VIDEO_MediaView);
             // Autoplay is not muted, so the video starts with sound.
             VideoOption videoOption = new VideoOption.Builder().
                     setAutoPlayMuted(false).
