@@ -65,12 +65,12 @@ public class NativeAdLoader implements AdLoader {
             TextView mDesc = view.findViewById(R.id.container_NATIVE_2IMAGE_2TEXT_desc);
             mTitle.setText(title);
             mDesc.setText(desc);
-            ImageView iconUrl = view.findViewById(R.id.container_NATIVE_2IMAGE_2TEXT_iconUrl);
-            ImageView imgUrl = view.findViewById(R.id.container_NATIVE_2IMAGE_2TEXT_imgUrl);
+            ImageView iconView = view.findViewById(R.id.container_NATIVE_2IMAGE_2TEXT_iconUrl);
+            ImageView imgView = view.findViewById(R.id.container_NATIVE_2IMAGE_2TEXT_imgUrl);
             String icon = data.getIconUrl();
             String img = data.getImgUrl();
-            Glide.with(activity).load(icon).into(iconUrl);
-            Glide.with(activity).load(img).into(imgUrl);
+            Glide.with(activity).load(icon).into(iconView);
+            Glide.with(activity).load(img).into(imgView);
         } else if (3 == adPatternType) {
             NATIVE_3IMAGE.setVisibility(View.VISIBLE);
             TextView mTitle = view.findViewById(R.id.container_NATIVE_3IMAGE_title);
@@ -100,9 +100,9 @@ public class NativeAdLoader implements AdLoader {
             TextView mDesc = view.findViewById(R.id.container_NATIVE_1IMAGE_2TEXT_desc);
             mTitle.setText(title);
             mDesc.setText(desc);
-            ImageView imgUrl = view.findViewById(R.id.container_NATIVE_1IMAGE_2TEXT_imgUrl);
+            ImageView imgView = view.findViewById(R.id.container_NATIVE_1IMAGE_2TEXT_imgUrl);
             String img = data.getImgUrl();
-            Glide.with(activity).load(img).into(imgUrl);
+            Glide.with(activity).load(img).into(imgView);
         } else if (2 == adPatternType) {
             NATIVE_VIDEO.setVisibility(View.VISIBLE);
             TextView mTitle = view.findViewById(R.id.container_NATIVE_VIDEO_title);
